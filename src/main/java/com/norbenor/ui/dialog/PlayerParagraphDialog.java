@@ -179,7 +179,7 @@ public class PlayerParagraphDialog extends BaseDialog<DialogPlayerparagraphBindi
 		if (retriever != null) {
 			try {
 				retriever.release();
-			} catch (RuntimeException ignored) {
+			} catch (Exception ignored) {
 			}
 		}
 	}

@@ -1,0 +1,4 @@
+package com.norbenor.event;
+
+public class CheckUserEvent {
+}

@@ -1,0 +1,4 @@
+package com.norbenor.net.bean;
+
+public class VideoListBean extends BaseListBean<VideoBean> {
+}

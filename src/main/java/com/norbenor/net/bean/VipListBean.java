@@ -1,0 +1,6 @@
+package com.norbenor.net.bean;
+
+import java.io.Serializable;
+
+public class VipListBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.norbenor.ui;
+
+import android.app.Activity;
+
+public class LoginActivity extends Activity {
+}

@@ -1,0 +1,8 @@
+package com.norbenor.ui;
+
+public class MusicHtmlActivity extends WebActivity {
+	@Override
+	protected String urlKey() {
+		return "htmlurl";
+	}
+}

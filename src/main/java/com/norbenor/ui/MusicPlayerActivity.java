@@ -1,0 +1,33 @@
+package com.norbenor.ui;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+
+import com.norbenor.utils.YToast;
+
+public class MusicPlayerActivity extends Activity {
+	protected final MediaPlayer player = new MediaPlayer();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		try {
+			player.setDataSource(getIntent().getStringExtra(musicPath()));
+			player.prepare();
+			player.start();
+		} catch (Exception e) {
+			YToast.shortToast(this, "播放失败");
+		}
+	}
+
+	protected String musicPath() {
+		return "path";
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
+	}
+}

@@ -1,0 +1,4 @@
+package com.norbenor.ui;
+
+public class PxVideoDetailActivity extends VideoDetailActivity {
+}

@@ -1,0 +1,29 @@
+// Stand-in for androidx.core's NotificationCompat, not served here: builds a real Notification.
+package androidx.core.app;
+
+import android.app.Notification;
+import android.content.Context;
+
+public class NotificationCompat {
+	public static class Builder {
+		private final Notification.Builder builder;
+
+		public Builder(Context context, String channelId) {
+			builder = new Notification.Builder(context, channelId);
+		}
+
+		public Builder setContentTitle(CharSequence title) {
+			builder.setContentTitle(title);
+			return this;
+		}
+
+		public Builder setContentText(CharSequence text) {
+			builder.setContentText(text);
+			return this;
+		}
+
+		public Notification build() {
+			return builder.build();
+		}
+	}
+}
