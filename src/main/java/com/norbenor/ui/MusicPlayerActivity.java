@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 
-import com.norbenor.utils.YToast;
+import com.norbenor.utils.YLog;
 
 public class MusicPlayerActivity extends Activity {
 	protected final MediaPlayer player = new MediaPlayer();
@@ -17,7 +17,7 @@ public class MusicPlayerActivity extends Activity {
 			player.prepare();
 			player.start();
 		} catch (Exception e) {
-			YToast.shortToast(this, "播放失败");
+			YLog.d("play failed: " + e);
 		}
 	}
 

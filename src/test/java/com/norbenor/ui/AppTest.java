@@ -210,8 +210,8 @@ public class AppTest {
 		assertEquals(4, ((ImageView) content.getChildAt(0)).getDrawable().getIntrinsicWidth());
 	}
 
-	private void album(String json) {
-		start(VideoDetailActivity.class, new Intent().putExtra("data", new Gson().fromJson(json, VideoAlbumBean.class)));
+	private VideoDetailActivity album(String json) {
+		return start(VideoDetailActivity.class, new Intent().putExtra("data", new Gson().fromJson(json, VideoAlbumBean.class)));
 	}
 
 	private View row(String title) {
@@ -242,7 +242,7 @@ public class AppTest {
 		Thread.sleep(300);
 		shadowOf(getMainLooper()).idle();
 		assertNull(ShadowToast.getLatestToast());
-		album(null);
+		assertTrue(album(null).isFinishing());
 		assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast());
 		album(ALBUM);
 		await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -254,6 +254,9 @@ public class AppTest {
 		await(() -> screen.findViewById(R.id.btnDownload) != null);
 		click(R.id.btnDownload);
 		await(() -> button("第1课").equals("播放"));
+		album(ALBUM);
+		await(() -> screen.findViewById(R.id.btnDownload) != null);
+		assertEquals("播放", button("第1课"));
 		row("第2课").performClick();
 		assertEquals("请先下载", ShadowToast.getTextOfLatestToast());
 		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/lesson.wav?v=2";
