@@ -7,7 +7,6 @@ import com.norbenor.event.LoginEvent;
 import com.norbenor.net.MusicApi;
 import com.norbenor.net2.IHttpCallBack;
 import com.norbenor.utils.MmkvManager;
-import com.norbenor.utils.YLog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,7 +39,7 @@ public class UserManager {
 
 			@Override
 			public void onFail(Call call, Exception e) {
-				YLog.d("refreshUserInfo failed: " + e);
+				// A failed request changes nothing.
 			}
 		});
 	}

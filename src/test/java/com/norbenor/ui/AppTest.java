@@ -308,6 +308,7 @@ public class AppTest {
 		dialog.setVideoPath("v");
 		show(dialog);
 		assertEquals("02:00 00:36 01:24", text(R.id.tvTime, R.id.tvStart, R.id.tvEnd));
+		Thread.sleep(300);
 		shadowOf(getMainLooper()).idle();
 		drag(30, 50);
 		assertEquals("01:00 01:24", text(R.id.tvStart, R.id.tvEnd));

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.huoying.R;
 
-/** Each public field of a binding holds the view whose id has its name, or binds the layout included there. */
+/** Fills each public field with the view, or the included layout's binding, of the same id. */
 abstract class Binding implements ViewBinding {
 	private View rootView;
 
