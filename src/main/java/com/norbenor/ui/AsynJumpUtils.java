@@ -11,42 +11,38 @@ import com.norbenor.utils.YToast;
  */
 public class AsynJumpUtils {
     public static void jumpMusic(Context context){
-        Runnable runnable = new Runnable() {
+        checkDo(context,new Runnable() {
             @Override
             public void run() {
                 JumpUtils.jumpMusic(context);
             }
-        };
-        checkDo(context,runnable);
+        });
     }
 
     public static void jumpPu(Context context){
-        Runnable runnable = new Runnable() {
+        checkDo(context,new Runnable() {
             @Override
             public void run() {
                 JumpUtils.jumpPu(context);
             }
-        };
-        checkDo(context,runnable);
+        });
     }
     public static void jumpVideo(Context context){
-        Runnable runnable = new Runnable() {
+        checkDo(context,new Runnable() {
             @Override
             public void run() {
                 JumpUtils.jumpVideo(context);
             }
-        };
-        checkDo(context,runnable);
+        });
     }
 
     public static void jumpTraining(Context context){
-        Runnable runnable = new Runnable() {
+        checkDo(context,new Runnable() {
             @Override
             public void run() {
                 JumpUtils.jumpTraining(context);
             }
-        };
-        checkDo(context,runnable);
+        });
     }
 
     @CheckLogin
