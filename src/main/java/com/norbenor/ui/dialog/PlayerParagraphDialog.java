@@ -24,7 +24,7 @@ public class PlayerParagraphDialog extends BaseDialog<DialogPlayerparagraphBindi
 	 * This holds the duration in milliseconds. The constructor takes seconds and replaces the
 	 * 90000 default.
 	 */
-	long value = 90000;
+	long duration = 90000;
 	/**
 	 * These are percentages. The defaults match the initial seek bar thumbs.
 	 */
@@ -35,10 +35,10 @@ public class PlayerParagraphDialog extends BaseDialog<DialogPlayerparagraphBindi
 	private String sourcePath;
 	private boolean isGetPic = false;
 
-	public PlayerParagraphDialog(Context context, long value, onChange listener) {
+	public PlayerParagraphDialog(Context context, long seconds, onChange listener) {
 		super(context);
 		this.listener = listener;
-		this.value = value * 1000;
+		this.duration = seconds * 1000;
 	}
 
 	@Override
@@ -53,8 +53,8 @@ public class PlayerParagraphDialog extends BaseDialog<DialogPlayerparagraphBindi
 		});
 		viewBinding.tvTime.setText(setTime(100, false));
 		// Only the start label fetches a preview frame.
-		viewBinding.tvStart.setText(setTime(30, true) + "");
-		viewBinding.tvEnd.setText(setTime(70, false) + "");
+		viewBinding.tvStart.setText(setTime(30, true));
+		viewBinding.tvEnd.setText(setTime(70, false));
 		viewBinding.progressBarSpeed.setProgressLow(30);
 		viewBinding.progressBarSpeed.setProgressHigh(70);
 		viewBinding.ivOk.setOnClickListener(new View.OnClickListener() {
@@ -80,14 +80,14 @@ public class PlayerParagraphDialog extends BaseDialog<DialogPlayerparagraphBindi
 			@Override
 			public void onProgressChanged(SeekBarPressure seekBar, double progressLow, double progressHigh) {
 				Log.d("tag", "progressLow=" + progressLow + "-progressHigh-" + progressHigh);
-				boolean chageL = false, changeH = false;
+				boolean changeL = false, changeH = false;
 				if (start != progressLow) {
-					chageL = true;
+					changeL = true;
 				}
 				// Only one thumb counts as moved: if the low value changed, the high one is not
 				// checked. The preview frame therefore follows whichever thumb moved, preferring
 				// the start.
-				if (!chageL) {
+				if (!changeL) {
 					if (end != progressHigh) {
 						changeH = true;
 					}
@@ -95,8 +95,8 @@ public class PlayerParagraphDialog extends BaseDialog<DialogPlayerparagraphBindi
 				start = progressLow;
 				end = progressHigh;
 				// The cast drops any fraction of a percent before the time is computed.
-				viewBinding.tvStart.setText(setTime((int) progressLow, chageL) + "");
-				viewBinding.tvEnd.setText(setTime((int) progressHigh, changeH) + "");
+				viewBinding.tvStart.setText(setTime((int) progressLow, changeL));
+				viewBinding.tvEnd.setText(setTime((int) progressHigh, changeH));
 			}
 
 			@Override
@@ -146,10 +146,10 @@ public class PlayerParagraphDialog extends BaseDialog<DialogPlayerparagraphBindi
 		}
 	}
 
-	private String setTime(int value, boolean isPic) {
+	private String setTime(int percent, boolean isPic) {
 		// For example, with a 90000 ms duration, 30% gives 27000 ms, shown as "00:27". The format
 		// shows only minutes and seconds.
-		long s = (this.value * value) / 100;
+		long s = (this.duration * percent) / 100;
 		SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
 		String time = formatter.format(new Date(s));
 		if (isPic) {
@@ -159,7 +159,7 @@ public class PlayerParagraphDialog extends BaseDialog<DialogPlayerparagraphBindi
 	}
 
 	public interface onChange {
-		void onChange(double starnt, double end);
+		void onChange(double start, double end);
 	}
 
 	@Override
