@@ -53,7 +53,7 @@ public class MyRequestDialog extends BaseDialog<DialogMyrequestBinding> {
 				cancel();
 			}
 		});
-		testData();
+		loadData();
 		viewBinding.rv.setLayoutManager(new LinearLayoutManager(getContext()));
 		viewBinding.rv.setAdapter(adapter = new RAdapter());
 		viewBinding.rv.setLoadMoreInterface(new MyRecyclerView.LoadMoreInterface() {
@@ -61,13 +61,13 @@ public class MyRequestDialog extends BaseDialog<DialogMyrequestBinding> {
 			public void loadMore() {
 				// Load-more reuses the same request, and each page is appended to the rows already
 				// shown.
-				testData();
+				loadData();
 			}
 		});
 		adapter.notifyDataSetChanged();
 	}
 
-	private void testData() {
+	private void loadData() {
 		MusicApi.getMyRequestList(getContext(), pageNum, new IHttpCallBack<BaseListBean<RequestListBean>>() {
 			@Override
 			public void onSuccess(Call call, BaseListBean<RequestListBean> requestListBaseListBean) {
