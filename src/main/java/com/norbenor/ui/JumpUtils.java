@@ -17,8 +17,8 @@ import com.norbenor.net.bean.VipListBean;
  */
 public class JumpUtils {
 
-    public static void startActivity(Context context, Class clzz){
-        startActivity(context, new Intent(context, clzz));
+    public static void startActivity(Context context, Class clazz){
+        startActivity(context, new Intent(context, clazz));
     }
 
     public static void startActivity(Context context, Intent intent) {

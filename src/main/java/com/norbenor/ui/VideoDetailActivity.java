@@ -114,13 +114,13 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
             }
 
             @Override
-            public void onSuccess(Call call, VideoListBean payBean) {
+            public void onSuccess(Call call, VideoListBean listBean) {
                 if (pageNum == 1) {
                     // Page 1 swaps in the response's list object. The adapter reads the field on
                     // every call, so it picks up the new list.
-                    datas = payBean.getData();
+                    datas = listBean.getData();
                 } else {
-                    ListUtils.mergeList(datas, payBean.getData());
+                    ListUtils.mergeList(datas, listBean.getData());
                 }
                 // Rows already downloaded are re-marked as done after every load, so they show as
                 // playable.
