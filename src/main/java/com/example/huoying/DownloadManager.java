@@ -51,13 +51,18 @@ public class DownloadManager {
 				}
 				File part = new File(getFile(bean).getPath() + ".part");
 				long total = response.body().contentLength();
-				long progress = 0;
+				long progress = 0, shown = -1;
 				try (Response r = response; InputStream in = r.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
 					byte[] buffer = new byte[8192];
 					for (int n; (n = in.read(buffer)) != -1; ) {
 						out.write(buffer, 0, n);
 						progress += n;
-						EventBus.getDefault().post(new DownloadInfo(2, url, progress, total, "loading"));
+						// Rows show whole percents, so a new percent is posted, not every buffer.
+						long percent = progress * 100 / total;
+						if (percent != shown) {
+							shown = percent;
+							EventBus.getDefault().post(new DownloadInfo(2, url, progress, total, "loading"));
+						}
 					}
 				}
 				if (part.renameTo(getFile(bean))) {
