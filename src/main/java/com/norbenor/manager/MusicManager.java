@@ -25,10 +25,6 @@ public class MusicManager {
 		this.musicList = musicList;
 	}
 
-	public int getCurIndex() {
-		return curIndex;
-	}
-
 	public void setCurIndex(int curIndex) {
 		this.curIndex = curIndex;
 	}

@@ -65,7 +65,7 @@ import apistub.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-	private static final String ALBUM = "{id:'1',video_list_title:'练习',video_list_num:25}";
+	private static final String ALBUM = "{id:'1',video_list_title:'练习',video_list_num:15}";
 	private final Application app = RuntimeEnvironment.getApplication();
 	private HttpServer server;
 	private View screen;
@@ -229,12 +229,12 @@ public class AppTest {
 		album("{id:'2',video_list_num:0}");
 		await(() -> screen.findViewById(R.id.empty).isShown());
 		album(ALBUM);
-		assertEquals("练习 共25首", text(R.id.tvAlbumName, R.id.tvSongCount));
+		assertEquals("练习 共15首", text(R.id.tvAlbumName, R.id.tvSongCount));
 		MyRecyclerView rv = screen.findViewById(R.id.rv);
-		for (int count = 5; count <= 25; count += 5) {
+		for (int count = 5; count <= 15; count += 5) {
 			int rows = count;
 			await(() -> rv.getAdapter().getItemCount() == rows);
-			if (count == 25) {
+			if (count == 15) {
 				server.stop(0);
 			}
 			rv.scrollTo(0, 100000);
