@@ -50,6 +50,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
      * merged into it.
      */
     private int pageNum = 1;
+    private boolean loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +71,7 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
     }
 
     private void tryLoadMore() {
-        if (!hasMore()) {
+        if (loading || !hasMore()) {
             return;
         }
         // The page is advanced before the request is sent, and only when hasMore() allows it.
@@ -107,14 +108,21 @@ public class VideoDetailActivity extends BaseActivity<ActivityVideoDetailBinding
     }
 
     private void getList() {
+        loading = true;
         MusicApi.getVideoDetail_new(getContext(), albumBean.getId(), pageNum, new IHttpCallBack<VideoListBean>() {
             @Override
             public void onFail(Call call, Exception e) {
+                loading = false;
+                // The next load-more asks for the failed page again.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 YToast.shortToast(getContext(), "加载失败");
             }
 
             @Override
             public void onSuccess(Call call, VideoListBean listBean) {
+                loading = false;
                 if (pageNum == 1) {
                     // Page 1 swaps in the response's list object. The adapter reads the field on
                     // every call, so it picks up the new list.

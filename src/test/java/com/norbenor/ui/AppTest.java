@@ -2,7 +2,6 @@ package com.norbenor.ui;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,17 +230,27 @@ public class AppTest {
 		album(ALBUM);
 		assertEquals("练习 共15首", text(R.id.tvAlbumName, R.id.tvSongCount));
 		MyRecyclerView rv = screen.findViewById(R.id.rv);
+		String host = MmkvManager.get(MusicApi.KEY_HOST, null);
 		for (int count = 5; count <= 15; count += 5) {
 			int rows = count;
 			await(() -> rv.getAdapter().getItemCount() == rows);
+			if (count == 10) {
+				MmkvManager.put(MusicApi.KEY_HOST, host + "/x");
+				rv.scrollTo(0, 100000);
+				await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+				MmkvManager.put(MusicApi.KEY_HOST, host);
+				rv.scrollTo(0, 0);
+			}
 			if (count == 15) {
 				server.stop(0);
 			}
 			rv.scrollTo(0, 100000);
+			rv.scrollTo(0, 0);
+			rv.scrollTo(0, 100000);
+			Thread.sleep(300);
 		}
-		Thread.sleep(300);
 		shadowOf(getMainLooper()).idle();
-		assertNull(ShadowToast.getLatestToast());
+		assertEquals(1, ShadowToast.shownToastCount());
 		assertTrue(album(null).isFinishing());
 		assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast());
 		album(ALBUM);
@@ -279,6 +288,8 @@ public class AppTest {
 		await(() -> rv.getAdapter().getItemCount() == 5);
 		assertEquals("1 曲1 歌手1 流行 钢琴 10 3", text(R.id.tvNum, R.id.tvName, R.id.tvAuthor, R.id.tvType, R.id.tvMode, R.id.tvReward, R.id.tvHot));
 		for (int i = 0; i < 3; i++) {
+			rv.scrollTo(0, 100000);
+			rv.scrollTo(0, 0);
 			rv.scrollTo(0, 100000);
 			Thread.sleep(300);
 			await(() -> rv.getAdapter().getItemCount() == 6);

@@ -38,6 +38,7 @@ public class MyRequestDialog extends BaseDialog<DialogMyrequestBinding> {
 	 */
 	int pageNum = 1;
 	private List<RequestListBean> datas = new ArrayList<>();
+	private boolean loading;
 
 	public MyRequestDialog(Context context) {
 		super(context);
@@ -68,9 +69,14 @@ public class MyRequestDialog extends BaseDialog<DialogMyrequestBinding> {
 	}
 
 	private void loadData() {
+		if (loading) {
+			return;
+		}
+		loading = true;
 		MusicApi.getMyRequestList(getContext(), pageNum, new IHttpCallBack<BaseListBean<RequestListBean>>() {
 			@Override
 			public void onSuccess(Call call, BaseListBean<RequestListBean> requestListBaseListBean) {
+				loading = false;
 				// An unsuccessful or empty response leaves both the rows and pageNum unchanged. An
 				// empty page is what stops paging from growing.
 				if (!requestListBaseListBean.isSuccess()) {
@@ -86,6 +92,7 @@ public class MyRequestDialog extends BaseDialog<DialogMyrequestBinding> {
 
 			@Override
 			public void onFail(Call call, Exception e) {
+				loading = false;
 				YToast.shortToast(MyApplication.getInstance(), "获取失败");
 			}
 		});
