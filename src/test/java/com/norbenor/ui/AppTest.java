@@ -57,6 +57,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.TimeZone;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
@@ -313,6 +314,7 @@ public class AppTest {
 
 	@Test
 	public void paragraphPicksAStartAndAnEnd() throws Exception {
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
 		ShadowMediaMetadataRetriever.addFrame("v", 60_000_000L, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
 		StringBuilder picked = new StringBuilder();
 		PlayerParagraphDialog dialog = new PlayerParagraphDialog(start(Activity.class, null), 120, (start, end) -> picked.append(start + "-" + end + " "));

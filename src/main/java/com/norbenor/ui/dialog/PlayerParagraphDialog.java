@@ -14,6 +14,7 @@ import com.example.huoying.databinding.DialogPlayerparagraphBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Lets the user pick a start and end point as percentages (0–100) of a duration. The two
@@ -151,6 +152,7 @@ public class PlayerParagraphDialog extends BaseDialog<DialogPlayerparagraphBindi
 		// shows only minutes and seconds.
 		long s = (this.duration * percent) / 100;
 		SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+		formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 		String time = formatter.format(new Date(s));
 		if (isPic) {
 			getPic(s);
