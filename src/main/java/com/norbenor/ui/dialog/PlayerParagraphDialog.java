@@ -124,8 +124,8 @@ public class PlayerParagraphDialog extends BaseDialog<DialogPlayerparagraphBindi
 				return;
 			}
 
+			isGetPic = true;
 			new Thread(() -> {
-				isGetPic = true;
 				try {
 					// getFrameAtTime takes microseconds, hence the ×1000. OPTION_CLOSEST_SYNC
 					// returns the nearest sync frame.
@@ -183,6 +183,7 @@ public class PlayerParagraphDialog extends BaseDialog<DialogPlayerparagraphBindi
 				retriever.release();
 			} catch (Exception ignored) {
 			}
+			retriever = null;
 		}
 	}
 }
