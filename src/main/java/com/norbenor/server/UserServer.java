@@ -135,6 +135,7 @@ public class UserServer extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelCheck();
         if (disposable!=null){
             disposable.dispose();
             disposable = null;
